@@ -10,6 +10,7 @@ import android.telephony.TelephonyManager;
 public class CallStateListener extends PhoneStateListener{
 	RingAdapter ringAdapter;
 	public CallStateListener(Context applicationContext) {
+		ringAdapter = CentralActivity.ringAdapter;
 	}
 
 	public void onCallStateChanged(int state,String incomingNumber){

@@ -68,7 +68,7 @@ public class CentralActivity extends Activity implements OnSeekBarChangeListener
 	ListView ringList;
 	ImageButton shareButton, moreAppsButton, aboutButton;
 	String appName, packageName, ringNames[];
-	RingAdapter ringAdapter;
+	static RingAdapter ringAdapter;
 	AlertDialog.Builder ratingDialog;
 	String interstitialId, bannerId;
 	FrameLayout adContainer;
