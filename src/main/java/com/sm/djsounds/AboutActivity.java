@@ -1,6 +1,7 @@
 package com.sm.djsounds;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -19,10 +20,13 @@ public class AboutActivity extends Activity {
 	String appName, packageName;
 
 	protected void openDeveloperStore() {
-		// startActivity throws ActivityNotFoundException if no installed app handles market: URIs.
+		// Without an app that handles market: URIs the tap does nothing.
 		Uri uri = Uri.parse("market://search?q=pub:\"" + getString(R.string.devName));
 		Intent i = new Intent(Intent.ACTION_VIEW, uri);
-		startActivity(i);
+		try {
+			startActivity(i);
+		} catch (ActivityNotFoundException e) {
+		}
 	}
 	
 	protected void share(String subject, String text) {
@@ -82,7 +86,10 @@ public class AboutActivity extends Activity {
 				// application id.
 				Uri uri = Uri.parse("market://details?id=" + packageName);
 				Intent i = new Intent(Intent.ACTION_VIEW, uri);
-				startActivity(i);
+				try {
+					startActivity(i);
+				} catch (ActivityNotFoundException e) {
+				}
 			}
 			
 		});

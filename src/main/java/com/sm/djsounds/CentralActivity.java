@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -250,7 +251,10 @@ public class CentralActivity extends Activity implements OnSeekBarChangeListener
 
 				Uri uri = Uri.parse("market://details?id=" + packageName);
 				Intent i = new Intent(Intent.ACTION_VIEW, uri);
-				startActivity(i);
+				try {
+					startActivity(i);
+				} catch (ActivityNotFoundException e) {
+				}
 				SharedPreferences.Editor edit = prefs.edit();
 				edit.putBoolean("neverShowAgain", true);
 				// commit writes synchronously, so the flag is saved before finish.
@@ -364,7 +368,10 @@ public class CentralActivity extends Activity implements OnSeekBarChangeListener
 	protected void openDeveloperStore() {
 		Uri uri = Uri.parse("market://search?q=pub:\"" + getString(R.string.devName));
 		Intent i = new Intent(Intent.ACTION_VIEW, uri);
-		startActivity(i);
+		try {
+			startActivity(i);
+		} catch (ActivityNotFoundException e) {
+		}
 	}
 	
 	@Override

@@ -1,6 +1,7 @@
 package com.sm.djsounds;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,5 +43,14 @@ public class AboutActivityTest {
 		assertEquals(CentralActivity.class.getName(), back.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, back.getFlags());
 		assertTrue(about.isFinishing());
+	}
+
+	@Test
+	public void storeButtonsWithoutStoreApp() {
+		AboutActivity about = Robolectric.setupActivity(AboutActivity.class);
+		shadowOf(about.getApplication()).checkActivities(true);
+		about.findViewById(R.id.mbutton3about).performClick();
+		about.findViewById(R.id.rbutton2about).performClick();
+		assertFalse(about.isFinishing());
 	}
 }

@@ -215,6 +215,10 @@ public class CentralActivityTest {
 		Intent store = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertEquals("market://search?q=pub:\"" + activity.getString(R.string.devName), store.getData().toString());
+
+		shadowOf(activity.getApplication()).checkActivities(true);
+		click(activity.findViewById(R.id.mbutton3));
+		assertFalse(activity.isFinishing());
 	}
 
 	@Test
