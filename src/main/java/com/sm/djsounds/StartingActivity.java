@@ -22,6 +22,12 @@ public class StartingActivity extends Activity {
 		finish();
 	}
 	@Override
+	protected void onDestroy() {
+		// A splash that is recreated starts its own thread, so the old one must not open CentralActivity too.
+		splashThread.interrupt();
+		super.onDestroy();
+	}
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.starter);
