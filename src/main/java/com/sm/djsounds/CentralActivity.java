@@ -354,7 +354,7 @@ public class CentralActivity extends Activity implements OnSeekBarChangeListener
 			toast=Toast.makeText(this, toastText, Toast.LENGTH_SHORT);
 			toast.show();
 		} else{
-			toast=Toast.makeText(this, getString(R.string.repeatOn), Toast.LENGTH_SHORT);
+			toast=Toast.makeText(this, toastText, Toast.LENGTH_SHORT);
 			toast.show();
 		}
 	}
