@@ -108,7 +108,7 @@ public class CentralActivity extends Activity implements OnSeekBarChangeListener
 			R.raw.position21, R.raw.position22, R.raw.position23, R.raw.position24, R.raw.position25, R.raw.position26,
 			R.raw.position27, R.raw.position28, R.raw.position29, R.raw.position30,
 			R.raw.position31, R.raw.position32, R.raw.position33, R.raw.position34, R.raw.position35};
-	Boolean isActive = false, adReady = false, showRating = false, pendingFlag = false;
+	Boolean isActive = false, adsEnabled = false, showRating = false, pendingFlag = false;
 	int launchCount = 0, trackClicks = 0;
 	private final Handler progressHandler = new Handler();
 	private boolean looping = false;
@@ -148,22 +148,22 @@ public class CentralActivity extends Activity implements OnSeekBarChangeListener
 	 * Tapping the playing position stops it. Tapping any other position stops the current track
 	 * and starts that one.
 	 */
-	private void playTrack(int clicks){
+	private void playTrack(int position){
 		try {
-			if(isPlaying && (CentralActivity.currentTrack == clicks)){
+			if(isPlaying && (CentralActivity.currentTrack == position)){
 				stopPlayback();
 			}else{
 				// The old player must be stopped and released before it is replaced. stopPlayback
 				// swallows the error if it was already released on completion.
 				stopPlayback();
-				CentralActivity.currentTrack = clicks;
+				CentralActivity.currentTrack = position;
 				isPlaying = true;
 				ringAdapter.notifyDataSetChanged();
 				// create returns an already prepared player, so start can follow directly. If it
 				// returns null, start throws and the catch below hides it.
-				player = MediaPlayer.create(this, trackIds[clicks]);
+				player = MediaPlayer.create(this, trackIds[position]);
 				player.start();
-				CentralActivity.currentTrack = clicks;
+				CentralActivity.currentTrack = position;
 				CentralActivity.isPlaying = true;
 				startProgressUpdates();
 				// Looping is applied after start. The repeat checkbox also changes it live while a
@@ -209,26 +209,26 @@ public class CentralActivity extends Activity implements OnSeekBarChangeListener
 	 */
 	private void showAdAtClicks(){
 		if(trackClicks == 11) {
-			adReady = adHelper.adsEnabled();
-			if(adReady) {
+			adsEnabled = adHelper.adsEnabled();
+			if(adsEnabled) {
 				interstitialAd.a();
 			}
 		}
 		if(trackClicks == 22){
-			adReady = adHelper.adsEnabled();
-			if(adReady) {
+			adsEnabled = adHelper.adsEnabled();
+			if(adsEnabled) {
 				interstitialAd.a();
 			}
 		}
 		if(trackClicks == 33){
-			adReady = adHelper.adsEnabled();
-			if(adReady) {
+			adsEnabled = adHelper.adsEnabled();
+			if(adsEnabled) {
 				interstitialAd.a();
 			}
 		}
 		if(trackClicks == 50){
-			adReady = adHelper.adsEnabled();
-			if(adReady) {
+			adsEnabled = adHelper.adsEnabled();
+			if(adsEnabled) {
 				interstitialAd.a();
 			}
 		}
@@ -343,7 +343,7 @@ public class CentralActivity extends Activity implements OnSeekBarChangeListener
 	@Override
 	public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
 		//In response to the interstitial failing
-		if(adReady){MobileCore.loadAdUnit(AD_UNITS.INTERSTITIAL, AD_UNIT_TRIGGER.BUTTON_CLICK);}
+		if(adsEnabled){MobileCore.loadAdUnit(AD_UNITS.INTERSTITIAL, AD_UNIT_TRIGGER.BUTTON_CLICK);}
 	}
 	/**
 	 * Cancelling the previous toast keeps rapid checkbox toggles from queueing messages.
@@ -420,7 +420,7 @@ public class CentralActivity extends Activity implements OnSeekBarChangeListener
 	        bannerId = getResources().getString(R.string.banner);
 	        adHelper = new AdConfig(this.getApplicationContext());
 	        // Captured once here. It decides banner visibility and the onError fallback.
-	        adReady = adHelper.adsEnabled();
+	        adsEnabled = adHelper.adsEnabled();
 	        interstitialAd = new InterstitialAd(this, interstitialId);
 	        interstitialAd.setAdListener(this);
 	        isActive = true;
@@ -498,7 +498,7 @@ public class CentralActivity extends Activity implements OnSeekBarChangeListener
 		adContainer = (FrameLayout)findViewById(R.id.adSpace);
 		adContainer.addView(bannerAd);
 		// The banner listener below can still show or hide the container on its callbacks.
-		if(!adReady){
+		if(!adsEnabled){
 			adContainer.setVisibility(View.GONE);
 		}else{
 			bannerAd.a();
