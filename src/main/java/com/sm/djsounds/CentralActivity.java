@@ -239,7 +239,7 @@ public class CentralActivity extends Activity implements OnSeekBarChangeListener
 		final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		if (!prefs.getBoolean("neverShowAgain", false)) {
 			// The Holo dialog theme exists only from API 11.
-			if(Build.VERSION.SDK_INT >= 11){
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 				ratingDialog = new AlertDialog.Builder(new ContextThemeWrapper(this, android.R.style.Theme_Holo_Light_Dialog));}
 			else
 			{ratingDialog = new AlertDialog.Builder(this);}
