@@ -52,12 +52,12 @@ public class AboutActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.about);
-		shareButton = (ImageButton) findViewById(R.id.sbutton1about);
-		moreAppsButton = (ImageButton) findViewById(R.id.mbutton3about);
-		rateButton = (ImageButton) findViewById(R.id.rbutton2about);
+		shareButton = findViewById(R.id.sbutton1about);
+		moreAppsButton = findViewById(R.id.mbutton3about);
+		rateButton = findViewById(R.id.rbutton2about);
 		appName = getResources().getString(R.string.app_name);
 		packageName = getApplicationContext().getPackageName();
-		TextView CreditsLink = (TextView)findViewById(R.id.Credits);
+		TextView CreditsLink = findViewById(R.id.Credits);
 		// Without LinkMovementMethod, links in the credits text are not clickable.
 		CreditsLink.setMovementMethod(LinkMovementMethod.getInstance());
 		shareButton.setOnClickListener(new OnClickListener() {

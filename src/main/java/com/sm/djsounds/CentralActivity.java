@@ -409,9 +409,9 @@ public class CentralActivity extends Activity implements OnSeekBarChangeListener
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.centralunit);
-		shareButton = (ImageButton) findViewById(R.id.sbutton1);
-		moreAppsButton = (ImageButton) findViewById(R.id.mbutton3);
-		aboutButton = (ImageButton) findViewById(R.id.ibutton2);
+		shareButton = findViewById(R.id.sbutton1);
+		moreAppsButton = findViewById(R.id.mbutton3);
+		aboutButton = findViewById(R.id.ibutton2);
 		// Volume keys adjust the music stream on this screen, even when nothing is playing.
 		this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		appName = getResources().getString(R.string.app_name);
@@ -459,8 +459,8 @@ public class CentralActivity extends Activity implements OnSeekBarChangeListener
 			// This load drives the APP_START branch of the listener above.
 			MobileCore.loadAdUnit(AD_UNITS.INTERSTITIAL, AD_UNIT_TRIGGER.APP_START);
   
-		seekBar = (SeekBar) findViewById(R.id.playerSeekBar);
-		timeLeftText = (TextView)findViewById(R.id.timeleftText);
+		seekBar = findViewById(R.id.playerSeekBar);
+		timeLeftText = findViewById(R.id.timeleftText);
 		timeLeftText.setText("0:00");
 		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		speakerVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -495,7 +495,7 @@ public class CentralActivity extends Activity implements OnSeekBarChangeListener
 		// Temporary max. progressUpdater replaces it with the track duration once playback starts.
 		seekBar.setMax(100);
 		bannerAd = new AdView(CentralActivity.this, bannerId, AdSize.BANNER_320_50);
-		adContainer = (FrameLayout)findViewById(R.id.adSpace);
+		adContainer = findViewById(R.id.adSpace);
 		adContainer.addView(bannerAd);
 		// The banner listener below can still show or hide the container on its callbacks.
 		if(!adsEnabled){
@@ -537,7 +537,7 @@ public class CentralActivity extends Activity implements OnSeekBarChangeListener
 		}
 		
 		ringNames = getResources().getStringArray(R.array.rings);
-		ringList = (ListView) findViewById(R.id.listView1);
+		ringList = findViewById(R.id.listView1);
 		ringAdapter = new RingAdapter(CentralActivity.this, ringNames, playIcons, itemIcons);
 		ringList.setAdapter(ringAdapter);
 		ringList.setOnItemClickListener(new OnItemClickListener() {

@@ -13,7 +13,6 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -63,7 +62,7 @@ public class MenuActivity extends Activity {
 		soundId = getIntent().getIntExtra("PATH", 0);
 		fileName = getIntent().getStringExtra("FILE");
 		((TextView) findViewById(R.id.soundName)).setText(soundName);
-		((Button) findViewById(R.id.ringtoneButton)).setOnClickListener(new OnClickListener() {
+		findViewById(R.id.ringtoneButton).setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -71,7 +70,7 @@ public class MenuActivity extends Activity {
 			}
 
 		});
-		((Button) findViewById(R.id.notificationButton)).setOnClickListener(new OnClickListener() {
+		findViewById(R.id.notificationButton).setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -79,7 +78,7 @@ public class MenuActivity extends Activity {
 			}
 
 		});
-		((Button) findViewById(R.id.alarmButton)).setOnClickListener(new OnClickListener() {
+		findViewById(R.id.alarmButton).setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

@@ -17,8 +17,8 @@ public class RingViewHolder {
      * Looks up the row's three views once, so recycled rows skip findViewById.
      */
     public RingViewHolder(View v) {
-    playButton = (ImageView) v.findViewById(R.id.imageView1);
-    transferButton = (ImageView) v.findViewById(R.id.transferbutton);
-    nameText = (TextView) v.findViewById(R.id.ringText);
+    playButton = v.findViewById(R.id.imageView1);
+    transferButton = v.findViewById(R.id.transferbutton);
+    nameText = v.findViewById(R.id.ringText);
     }
 }

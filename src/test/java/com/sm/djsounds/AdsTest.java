@@ -39,7 +39,7 @@ public class AdsTest {
 	}
 
 	void tap(int times) {
-		ListView list = (ListView) activity.findViewById(R.id.listView1);
+		ListView list = activity.findViewById(R.id.listView1);
 		for (int i = 0; i < times; i++) {
 			list.performItemClick(null, 0, 0);
 		}
@@ -54,7 +54,7 @@ public class AdsTest {
 	@Test
 	public void withNetworkBannerShowsAndInterstitialsLoad() {
 		start();
-		FrameLayout adSpace = (FrameLayout) activity.findViewById(R.id.adSpace);
+		FrameLayout adSpace = activity.findViewById(R.id.adSpace);
 		assertEquals(View.VISIBLE, adSpace.getVisibility());
 		assertEquals(1, ((AdView) adSpace.getChildAt(0)).loads);
 		assertEquals(AD_UNIT_TRIGGER.APP_START, lastMobileCoreLoad());

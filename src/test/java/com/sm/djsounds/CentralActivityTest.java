@@ -56,7 +56,7 @@ public class CentralActivityTest {
 	void start() {
 		controller = Robolectric.buildActivity(CentralActivity.class).setup();
 		activity = controller.get();
-		list = (ListView) activity.findViewById(R.id.listView1);
+		list = activity.findViewById(R.id.listView1);
 		idle(0);
 	}
 
@@ -75,7 +75,7 @@ public class CentralActivityTest {
 	}
 
 	int rowIcon(int position) {
-		ImageView button = (ImageView) list.getChildAt(position).findViewById(R.id.imageView1);
+		ImageView button = list.getChildAt(position).findViewById(R.id.imageView1);
 		return shadowOf(button.getDrawable()).getCreatedFromResId();
 	}
 
@@ -84,7 +84,7 @@ public class CentralActivityTest {
 	}
 
 	SeekBar seekBar() {
-		return (SeekBar) activity.findViewById(R.id.playerSeekBar);
+		return activity.findViewById(R.id.playerSeekBar);
 	}
 
 	@Test
@@ -94,7 +94,7 @@ public class CentralActivityTest {
 		assertEquals(activity.getResources().getStringArray(R.array.rings)[0],
 				((TextView) list.getChildAt(0).findViewById(R.id.ringText)).getText().toString());
 		assertEquals(R.drawable.playbutton, rowIcon(0));
-		ImageView transfer = (ImageView) list.getChildAt(0).findViewById(R.id.transferbutton);
+		ImageView transfer = list.getChildAt(0).findViewById(R.id.transferbutton);
 		assertEquals(R.drawable.selector_feature, shadowOf(transfer.getDrawable()).getCreatedFromResId());
 	}
 
@@ -150,7 +150,7 @@ public class CentralActivityTest {
 	@Test
 	public void repeatLoopsAndKeepsScreenOn() {
 		start();
-		CheckBox repeat = (CheckBox) activity.findViewById(R.id.checkBox1);
+		CheckBox repeat = activity.findViewById(R.id.checkBox1);
 		tap(0);
 		click(repeat);
 		assertTrue(CentralActivity.player.isLooping());

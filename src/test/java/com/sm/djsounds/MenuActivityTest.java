@@ -26,7 +26,7 @@ public class MenuActivityTest {
 	MenuActivity openFromList() {
 		CentralActivity central = Robolectric.setupActivity(CentralActivity.class);
 		shadowOf(Looper.getMainLooper()).idle();
-		ListView list = (ListView) central.findViewById(R.id.listView1);
+		ListView list = central.findViewById(R.id.listView1);
 		list.getChildAt(2).findViewById(R.id.transferbutton).performClick();
 		Intent intent = shadowOf(central).getNextStartedActivity();
 		String name = central.getResources().getStringArray(R.array.rings)[2];
