@@ -175,8 +175,7 @@ public class CentralActivity extends Activity implements OnSeekBarChangeListener
 				}
 				speakerVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 				if (speakerVolume == 0) {
-					Toast toast=Toast.makeText(this, "Your speaker volume is 0, increase your volume.", Toast.LENGTH_SHORT);
-					toast.show();
+					Toast.makeText(this, "Your speaker volume is 0, increase your volume.", Toast.LENGTH_SHORT).show();
 				}
 				// The completed player is released here. A later stopPlayback on it throws, and
 				// that throw is swallowed.
@@ -465,8 +464,7 @@ public class CentralActivity extends Activity implements OnSeekBarChangeListener
 		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		speakerVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		if (speakerVolume == 0) {
-			Toast toast=Toast.makeText(this, "Your speaker volume is 0, increase your volume.", Toast.LENGTH_SHORT);
-			toast.show();
+			Toast.makeText(this, "Your speaker volume is 0, increase your volume.", Toast.LENGTH_SHORT).show();
 		}
 		seekBar.setOnSeekBarChangeListener(this);
 		((CheckBox)findViewById(R.id.checkBox1)).setOnCheckedChangeListener(new OnCheckedChangeListener() {

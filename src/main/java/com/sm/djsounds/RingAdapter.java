@@ -86,7 +86,6 @@ public class RingAdapter extends ArrayAdapter<String> {
 		 {		 
 	         @Override
 	         public void onClick(View v) {
-	        	 int pos = (Integer) v.getTag();	                       
 	        	 Intent ringdroid;
 	        	 // The context must be an Activity, because it is cast to one to start the screen.
 	        	 ringdroid = new Intent(context, MenuActivity.class);
